@@ -75,7 +75,7 @@ public class JmsExample {
 					JSONObject json = new JSONObject();
 					message.serialize(json);
 					System.out.println(message.getNamespace().getName() + " " + message.getType().getName() + " " + json);
-				} catch (ElnevelMessageCreationException | IllegalArgumentException e) {
+				} catch (ElnevelMessageCreationException e) {
 					System.out.println("error: " + e.getMessage());
 				}
 			}

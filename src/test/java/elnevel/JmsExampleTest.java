@@ -27,7 +27,7 @@ class JmsExampleTest {
 			System.setIn(in);
 			System.setOut(out);
 		}
-		assertEquals(List.of("elnevel.config command {\"command\":\"ls -l\"}", "error: Unknown namespace <elnevel.nope>", "error: command must not be empty"),
+		assertEquals(List.of("elnevel.config command {\"command\":\"ls -l\"}", "error: Unknown namespace <elnevel.nope>", "error: java.lang.IllegalArgumentException: command must not be empty"),
 				output.toString(StandardCharsets.UTF_8).lines().toList());
 	}
 

@@ -21,7 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Turns JSON message bodies into config messages; every JSON error is rethrown as
+ * Turns JSON message bodies into config messages; every JSON error or rejected field is rethrown as
  * ElnevelMessageCreationException so callers see one exception type.
  */
 public class ElnevelConfigMessageJSONDeserializer extends JSONDeserializer {
@@ -35,7 +35,7 @@ public class ElnevelConfigMessageJSONDeserializer extends JSONDeserializer {
 			// no reply handler.
 			String command = fSerializer.deserialize("command", jsonContent, null, ElnevelType.STRING);
 			return new CommandMessage(command, null);
-		} catch (JSONException e) {
+		} catch (JSONException | IllegalArgumentException e) {
 			throw new ElnevelMessageCreationException(e);
 		}
 	}
@@ -46,7 +46,7 @@ public class ElnevelConfigMessageJSONDeserializer extends JSONDeserializer {
 			// SEQUENCE followed by STRING describes a list whose elements are strings.
 			List<String> commands = fSerializer.deserialize("commands", jsonContent, null, ElnevelType.SEQUENCE, ElnevelType.STRING);
 			return new CommandListMessage(commands, null);
-		} catch (JSONException e) {
+		} catch (JSONException | IllegalArgumentException e) {
 			throw new ElnevelMessageCreationException(e);
 		}
 	}
@@ -57,7 +57,7 @@ public class ElnevelConfigMessageJSONDeserializer extends JSONDeserializer {
 			String name = fSerializer.deserialize("name", jsonContent, null, ElnevelType.STRING);
 			String content = fSerializer.deserialize("content", jsonContent, null, ElnevelType.STRING);
 			return new FileWriteMessage(name, content, null);
-		} catch (JSONException e) {
+		} catch (JSONException | IllegalArgumentException e) {
 			throw new ElnevelMessageCreationException(e);
 		}
 	}
@@ -79,7 +79,7 @@ public class ElnevelConfigMessageJSONDeserializer extends JSONDeserializer {
 
 			}, ElnevelType.SEQUENCE, ElnevelType.NESTED);
 			return new FileWriteListMessage(files, null);
-		} catch (JSONException e) {
+		} catch (JSONException | IllegalArgumentException e) {
 			throw new ElnevelMessageCreationException(e);
 		}
 	}

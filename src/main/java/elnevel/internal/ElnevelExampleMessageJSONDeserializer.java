@@ -46,14 +46,14 @@ public class ElnevelExampleMessageJSONDeserializer extends JSONDeserializer {
 		JSONObject jsonContent = parseMessage(message);
 		try {
 			// A binary field is required by the SimpleExtendedMessage constructor, so a null
-			// result ends in IllegalArgumentException rather than ElnevelMessageCreationException.
+			// result ends in ElnevelMessageCreationException.
 			byte[] fieldBinary = fSerializer.deserialize("field_binary", jsonContent, null, ElnevelType.BINARY);
 			String fieldString = fSerializer.deserialize("field_string", jsonContent, null, ElnevelType.STRING);
 			long fieldInteger = fSerializer.deserialize("field_integer", jsonContent, null, ElnevelType.INTEGER);
 			boolean fieldBoolean = fSerializer.deserialize("field_boolean", jsonContent, null, ElnevelType.BOOLEAN);
 			double fieldDouble = fSerializer.deserialize("field_double", jsonContent, null, ElnevelType.DOUBLE);
 			return new SimpleExtendedMessage(fieldBinary, fieldString, fieldInteger, fieldBoolean, fieldDouble, null);
-		} catch (JSONException e) {
+		} catch (JSONException | IllegalArgumentException e) {
 			throw new ElnevelMessageCreationException(e);
 		}
 	}
@@ -65,9 +65,9 @@ public class ElnevelExampleMessageJSONDeserializer extends JSONDeserializer {
 			double fieldDoubleTwo = fSerializer.deserialize("field_double_two", jsonContent, null, ElnevelType.DOUBLE);
 			String fieldUnicode = fSerializer.deserialize("field_unicode", jsonContent, null, ElnevelType.STRING);
 			// The constructor rejects a negative fieldDoubleOne or an empty fieldUnicode with
-			// IllegalArgumentException, which the catch below does not convert.
+			// IllegalArgumentException, which the catch below converts.
 			return new SpecialMessage(fieldDoubleOne, fieldDoubleTwo, fieldUnicode, null);
-		} catch (JSONException e) {
+		} catch (JSONException | IllegalArgumentException e) {
 			throw new ElnevelMessageCreationException(e);
 		}
 	}
@@ -104,7 +104,7 @@ public class ElnevelExampleMessageJSONDeserializer extends JSONDeserializer {
 
 			}, ElnevelType.MAP, ElnevelType.NESTED);
 			return new ComplexMessage(fieldInteger, fieldBoolean, fieldString, fieldDouble, fieldBinary, fieldArrayInteger, fieldArrayBoolean, fieldMapDouble, fieldMapString, fieldArrayArray, fieldMapMap, fieldArrayMap, fieldMapArray, fieldNested, null);
-		} catch (JSONException e) {
+		} catch (JSONException | IllegalArgumentException e) {
 			throw new ElnevelMessageCreationException(e);
 		}
 	}

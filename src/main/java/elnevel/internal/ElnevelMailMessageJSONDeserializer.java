@@ -14,8 +14,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reads the "send" mail message from JSON; all four fields are strings, and a JSON error becomes
- * ElnevelMessageCreationException.
+ * Reads the "send" mail message from JSON; all four fields are strings, and a JSON error or a field
+ * the constructor rejects becomes ElnevelMessageCreationException.
  */
 public class ElnevelMailMessageJSONDeserializer extends JSONDeserializer {
 
@@ -31,7 +31,7 @@ public class ElnevelMailMessageJSONDeserializer extends JSONDeserializer {
 			// Arguments go in the order recipient, sender, subject, text, matching the SendMessage
 			// constructor; swapping the first two strings would still compile.
 			return new SendMessage(recipient, sender, subject, text, null);
-		} catch (JSONException e) {
+		} catch (JSONException | IllegalArgumentException e) {
 			throw new ElnevelMessageCreationException(e);
 		}
 	}

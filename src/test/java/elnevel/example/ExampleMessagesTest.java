@@ -157,7 +157,7 @@ class ExampleMessagesTest {
 
 	@Test
 	void rebuiltSpecialWithNegativeDoubleOneIsRejected() {
-		assertThrows(IllegalArgumentException.class, () -> fFactory.createMessage(
+		assertThrows(ElnevelMessageCreationException.class, () -> fFactory.createMessage(
 				text("special", "{\"field_double_one\":-1,\"field_double_two\":0,\"field_unicode\":\"u\"}")));
 	}
 
