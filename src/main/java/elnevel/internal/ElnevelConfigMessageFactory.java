@@ -28,7 +28,7 @@ public class ElnevelConfigMessageFactory extends ElnevelMessageFactory {
 		}
 		// Any other type, including a null one, ends here rather than returning null, so callers
 		// always get a message or an exception.
-		throw new ElnevelMessageCreationException(new StringBuilder("Unknown message type <").append(type).append("> can not create a elnevel message for the message <").append(message).append(">").toString());
+		throw new ElnevelMessageCreationException("Unknown message type <" + type + "> can not create a elnevel message for the message <" + message + ">");
 	}
 
 }

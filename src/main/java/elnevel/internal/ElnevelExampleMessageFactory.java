@@ -28,7 +28,7 @@ public class ElnevelExampleMessageFactory extends ElnevelMessageFactory {
 		}
 		// Unknown or missing type strings are reported with the full message text rather than
 		// returning null.
-		throw new ElnevelMessageCreationException(new StringBuilder("Unknown message type <").append(type).append("> can not create a elnevel message for the message <").append(message).append(">").toString());
+		throw new ElnevelMessageCreationException("Unknown message type <" + type + "> can not create a elnevel message for the message <" + message + ">");
 	}
 
 }

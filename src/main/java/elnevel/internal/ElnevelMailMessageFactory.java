@@ -19,7 +19,7 @@ public class ElnevelMailMessageFactory extends ElnevelMessageFactory {
 		if ("send".equals(type)) {
 			return fDeserializer.deserializeSendMessage(message);
 		}
-		throw new ElnevelMessageCreationException(new StringBuilder("Unknown message type <").append(type).append("> can not create a elnevel message for the message <").append(message).append(">").toString());
+		throw new ElnevelMessageCreationException("Unknown message type <" + type + "> can not create a elnevel message for the message <" + message + ">");
 	}
 
 }

@@ -22,15 +22,15 @@ public class ElnevelSystemMessageFactory extends ElnevelMessageFactory {
 	}
 
 	@Override
-	public ElnevelMessage createMessage(Message m) throws ElnevelMessageCreationException {
-		String type = getType(m);
+	public ElnevelMessage createMessage(Message message) throws ElnevelMessageCreationException {
+		String type = getType(message);
 		
 		if (ElnevelSystemMessageConstants.MESSAGE_TYPE_NAME_STATUS_REQUEST.equals(type)) {
-			return fDeserializer.deserializeStatusRequestMessage(m);
+			return fDeserializer.deserializeStatusRequestMessage(message);
 		} else {
 			// Any other type, including a null one, ends here rather than yielding a default
 			// message.
-			throw new ElnevelMessageCreationException("Unknown message type <" + type + "> can not create a " + "elnevel message for the message <" + m + ">");
+			throw new ElnevelMessageCreationException("Unknown message type <" + type + "> can not create a elnevel message for the message <" + message + ">");
 		}
 	}
 }

@@ -26,7 +26,7 @@ public class ElnevelSystemMessageJSONDeserializer extends JSONDeserializer {
 	 * The incoming message body is not read: every status request comes back with no reply
 	 * handler.
 	 */
-	public ElnevelMessage deserializeStatusRequestMessage(Message m) throws ElnevelMessageCreationException {
+	public ElnevelMessage deserializeStatusRequestMessage(Message message) throws ElnevelMessageCreationException {
 		return new StatusRequestMessage(null);
 	}
 }
