@@ -68,10 +68,10 @@ public class SendMessage extends ElnevelMessage {
 		// always appear.
 		JSONValueSerializer serializer = JSONValueSerializer.createDefault();
 
-		properties.put(ElnevelMailMessageConstants.SEND_MESSAGE_RECIPIENT_NAME, serializer.serialize(recipient, new ElnevelType[] {ElnevelType.STRING}));
-		properties.put(ElnevelMailMessageConstants.SEND_MESSAGE_SENDER_NAME, serializer.serialize(sender, new ElnevelType[] {ElnevelType.STRING}));
-		properties.put(ElnevelMailMessageConstants.SEND_MESSAGE_SUBJECT_NAME, serializer.serialize(subject, new ElnevelType[] {ElnevelType.STRING}));
-		properties.put(ElnevelMailMessageConstants.SEND_MESSAGE_TEXT_NAME, serializer.serialize(text, new ElnevelType[] {ElnevelType.STRING}));
+		properties.put(ElnevelMailMessageConstants.SEND_MESSAGE_RECIPIENT_NAME, serializer.serialize(recipient, ElnevelType.STRING));
+		properties.put(ElnevelMailMessageConstants.SEND_MESSAGE_SENDER_NAME, serializer.serialize(sender, ElnevelType.STRING));
+		properties.put(ElnevelMailMessageConstants.SEND_MESSAGE_SUBJECT_NAME, serializer.serialize(subject, ElnevelType.STRING));
+		properties.put(ElnevelMailMessageConstants.SEND_MESSAGE_TEXT_NAME, serializer.serialize(text, ElnevelType.STRING));
 	}
 
 	@Override

@@ -4,7 +4,6 @@ import net.comerge.elnevel.core.messages.ElnevelMessage;
 import net.comerge.elnevel.core.messages.ElnevelMessageHandler;
 import net.comerge.elnevel.core.messages.ElnevelMessageNamespace;
 import net.comerge.elnevel.core.messages.ElnevelMessageType;
-import net.comerge.elnevel.core.messages.json.JSONValueSerializer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,7 +24,6 @@ public class StatusRequestMessage extends ElnevelMessage {
 	@Override
 	public void serialize(JSONObject properties) throws JSONException {
 		// Nothing is written, so the serialized properties stay empty.
-		JSONValueSerializer.createDefault();
 	}
 
 	@Override
