@@ -36,20 +36,20 @@ public class SimpleExtendedMessage extends SimpleMessage {
 		JSONValueSerializer serializer = JSONValueSerializer.createDefault();
 		// Binary goes in under "field_binary" before the inherited fields are added; keys differ,
 		// so the order does not change the resulting object.
-		target.put("field_binary", serializer.serialize(this.fieldBinary, ElnevelType.BINARY));
+		target.put(ElnevelExampleMessageConstants.SIMPLE_EXTENDED_MESSAGE_FIELD_BINARY_NAME, serializer.serialize(this.fieldBinary, ElnevelType.BINARY));
 		super.serialize(target);
 	}
 
 	@Override
 	public ElnevelMessageNamespace getNamespace() {
-		return ElnevelMessageNamespace.getNamespace("elnevel.example");
+		return ElnevelMessageNamespace.getNamespace(ElnevelExampleMessageConstants.ELNEVEL_EXAMPLE_NAMESPACE_NAME);
 	}
 
 	@Override
 	public ElnevelMessageType getType() {
 		// The type name must match the "simple_extended" branch in ElnevelExampleMessageFactory or
 		// received messages cannot be rebuilt.
-		return ElnevelMessageType.getType(getNamespace(), "simple_extended");
+		return ElnevelMessageType.getType(getNamespace(), ElnevelExampleMessageConstants.MESSAGE_TYPE_NAME_SIMPLE_EXTENDED);
 	}
 
 }

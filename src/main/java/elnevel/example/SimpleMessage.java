@@ -41,21 +41,21 @@ public class SimpleMessage extends ElnevelMessage {
 	@Override
 	public void serialize(JSONObject target) throws JSONException {
 		JSONValueSerializer serializer = JSONValueSerializer.createDefault();
-		target.put("field_string", serializer.serialize(this.fieldString, ElnevelType.STRING));
-		target.put("field_integer", serializer.serialize(this.fieldInteger, ElnevelType.INTEGER));
-		target.put("field_boolean", serializer.serialize(this.fieldBoolean, ElnevelType.BOOLEAN));
-		target.put("field_double", serializer.serialize(this.fieldDouble, ElnevelType.DOUBLE));
+		target.put(ElnevelExampleMessageConstants.SIMPLE_MESSAGE_FIELD_STRING_NAME, serializer.serialize(this.fieldString, ElnevelType.STRING));
+		target.put(ElnevelExampleMessageConstants.SIMPLE_MESSAGE_FIELD_INTEGER_NAME, serializer.serialize(this.fieldInteger, ElnevelType.INTEGER));
+		target.put(ElnevelExampleMessageConstants.SIMPLE_MESSAGE_FIELD_BOOLEAN_NAME, serializer.serialize(this.fieldBoolean, ElnevelType.BOOLEAN));
+		target.put(ElnevelExampleMessageConstants.SIMPLE_MESSAGE_FIELD_DOUBLE_NAME, serializer.serialize(this.fieldDouble, ElnevelType.DOUBLE));
 	}
 
 	@Override
 	public ElnevelMessageNamespace getNamespace() {
-		return ElnevelMessageNamespace.getNamespace("elnevel.example");
+		return ElnevelMessageNamespace.getNamespace(ElnevelExampleMessageConstants.ELNEVEL_EXAMPLE_NAMESPACE_NAME);
 	}
 
 	@Override
 	public ElnevelMessageType getType() {
 		// Must match the "simple" branch in ElnevelExampleMessageFactory.
-		return ElnevelMessageType.getType(getNamespace(), "simple");
+		return ElnevelMessageType.getType(getNamespace(), ElnevelExampleMessageConstants.MESSAGE_TYPE_NAME_SIMPLE);
 	}
 
 }

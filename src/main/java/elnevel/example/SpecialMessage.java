@@ -47,19 +47,19 @@ public class SpecialMessage extends ElnevelMessage {
 		JSONValueSerializer serializer = JSONValueSerializer.createDefault();
 		// Keys must stay identical to those read in
 		// ElnevelExampleMessageJSONDeserializer.deserializeSpecialMessage.
-		target.put("field_double_one", serializer.serialize(this.fieldDoubleOne, ElnevelType.DOUBLE));
-		target.put("field_double_two", serializer.serialize(this.fieldDoubleTwo, ElnevelType.DOUBLE));
-		target.put("field_unicode", serializer.serialize(this.fieldUnicode, ElnevelType.STRING));
+		target.put(ElnevelExampleMessageConstants.SPECIAL_MESSAGE_FIELD_DOUBLE_ONE_NAME, serializer.serialize(this.fieldDoubleOne, ElnevelType.DOUBLE));
+		target.put(ElnevelExampleMessageConstants.SPECIAL_MESSAGE_FIELD_DOUBLE_TWO_NAME, serializer.serialize(this.fieldDoubleTwo, ElnevelType.DOUBLE));
+		target.put(ElnevelExampleMessageConstants.SPECIAL_MESSAGE_FIELD_UNICODE_NAME, serializer.serialize(this.fieldUnicode, ElnevelType.STRING));
 	}
 
 	@Override
 	public ElnevelMessageNamespace getNamespace() {
-		return ElnevelMessageNamespace.getNamespace("elnevel.example");
+		return ElnevelMessageNamespace.getNamespace(ElnevelExampleMessageConstants.ELNEVEL_EXAMPLE_NAMESPACE_NAME);
 	}
 
 	@Override
 	public ElnevelMessageType getType() {
-		return ElnevelMessageType.getType(getNamespace(), "special");
+		return ElnevelMessageType.getType(getNamespace(), ElnevelExampleMessageConstants.MESSAGE_TYPE_NAME_SPECIAL);
 	}
 
 }

@@ -1,5 +1,7 @@
 package elnevel.internal;
 
+import elnevel.config.ElnevelConfigMessageConstants;
+
 import javax.jms.Message;
 
 import net.comerge.elnevel.core.messages.ElnevelMessage;
@@ -17,13 +19,13 @@ public class ElnevelConfigMessageFactory extends ElnevelMessageFactory {
 	@Override
 	public ElnevelMessage createMessage(Message message) throws ElnevelMessageCreationException {
 		String type = getType(message);
-		if ("command".equals(type)) {
+		if (ElnevelConfigMessageConstants.MESSAGE_TYPE_NAME_COMMAND.equals(type)) {
 			return fDeserializer.deserializeCommandMessage(message);
-		} else if ("command_list".equals(type)) {
+		} else if (ElnevelConfigMessageConstants.MESSAGE_TYPE_NAME_COMMAND_LIST.equals(type)) {
 			return fDeserializer.deserializeCommandListMessage(message);
-		} else if ("file_write".equals(type)) {
+		} else if (ElnevelConfigMessageConstants.MESSAGE_TYPE_NAME_FILE_WRITE.equals(type)) {
 			return fDeserializer.deserializeFileWriteMessage(message);
-		} else if ("file_write_list".equals(type)) {
+		} else if (ElnevelConfigMessageConstants.MESSAGE_TYPE_NAME_FILE_WRITE_LIST.equals(type)) {
 			return fDeserializer.deserializeFileWriteListMessage(message);
 		}
 		// Any other type, including a null one, ends here rather than returning null, so callers

@@ -2,6 +2,7 @@ package elnevel.internal;
 
 import elnevel.config.CommandListMessage;
 import elnevel.config.CommandMessage;
+import elnevel.config.ElnevelConfigMessageConstants;
 import elnevel.config.FileWriteListMessage;
 import elnevel.config.FileWriteMessage;
 
@@ -33,7 +34,7 @@ public class ElnevelConfigMessageJSONDeserializer extends JSONDeserializer {
 		try {
 			// Reply handler is passed as null on every rebuilt message, so received messages carry
 			// no reply handler.
-			String command = fSerializer.deserialize("command", jsonContent, null, ElnevelType.STRING);
+			String command = fSerializer.deserialize(ElnevelConfigMessageConstants.COMMAND_MESSAGE_COMMAND_NAME, jsonContent, null, ElnevelType.STRING);
 			return new CommandMessage(command, null);
 		} catch (JSONException | IllegalArgumentException e) {
 			throw new ElnevelMessageCreationException(e);
@@ -44,7 +45,7 @@ public class ElnevelConfigMessageJSONDeserializer extends JSONDeserializer {
 		JSONObject jsonContent = parseMessage(message);
 		try {
 			// SEQUENCE followed by STRING describes a list whose elements are strings.
-			List<String> commands = fSerializer.deserialize("commands", jsonContent, null, ElnevelType.SEQUENCE, ElnevelType.STRING);
+			List<String> commands = fSerializer.deserialize(ElnevelConfigMessageConstants.COMMAND_LIST_MESSAGE_COMMANDS_NAME, jsonContent, null, ElnevelType.SEQUENCE, ElnevelType.STRING);
 			return new CommandListMessage(commands, null);
 		} catch (JSONException | IllegalArgumentException e) {
 			throw new ElnevelMessageCreationException(e);
@@ -54,8 +55,8 @@ public class ElnevelConfigMessageJSONDeserializer extends JSONDeserializer {
 	public ElnevelMessage deserializeFileWriteMessage(Message message) throws ElnevelMessageCreationException {
 		JSONObject jsonContent = parseMessage(message);
 		try {
-			String name = fSerializer.deserialize("name", jsonContent, null, ElnevelType.STRING);
-			String content = fSerializer.deserialize("content", jsonContent, null, ElnevelType.STRING);
+			String name = fSerializer.deserialize(ElnevelConfigMessageConstants.FILE_WRITE_MESSAGE_NAME_NAME, jsonContent, null, ElnevelType.STRING);
+			String content = fSerializer.deserialize(ElnevelConfigMessageConstants.FILE_WRITE_MESSAGE_CONTENT_NAME, jsonContent, null, ElnevelType.STRING);
 			return new FileWriteMessage(name, content, null);
 		} catch (JSONException | IllegalArgumentException e) {
 			throw new ElnevelMessageCreationException(e);
@@ -68,12 +69,12 @@ public class ElnevelConfigMessageJSONDeserializer extends JSONDeserializer {
 			// Each element of "files" is a JSON object turned into a ConfigFileRecord by the
 			// factory below, reading "name" and "content" from that object rather than from the
 			// outer message.
-			List<FileWriteListMessage.ConfigFileRecord> files = fSerializer.deserialize("files", jsonContent, new NestedRecordFactory() {
+			List<FileWriteListMessage.ConfigFileRecord> files = fSerializer.deserialize(ElnevelConfigMessageConstants.FILE_WRITE_LIST_MESSAGE_FILES_NAME, jsonContent, new NestedRecordFactory() {
 
 				@Override
 				public NestedRecord createNestedRecord(JSONObject jsonContent) throws JSONException {
-					String name = fSerializer.deserialize("name", jsonContent, null, ElnevelType.STRING);
-					String content = fSerializer.deserialize("content", jsonContent, null, ElnevelType.STRING);
+					String name = fSerializer.deserialize(ElnevelConfigMessageConstants.FILE_WRITE_LIST_MESSAGE_CONFIG_FILE_RECORD_NAME_NAME, jsonContent, null, ElnevelType.STRING);
+					String content = fSerializer.deserialize(ElnevelConfigMessageConstants.FILE_WRITE_LIST_MESSAGE_CONFIG_FILE_RECORD_CONTENT_NAME, jsonContent, null, ElnevelType.STRING);
 					return new FileWriteListMessage.ConfigFileRecord(name, content);
 				}
 

@@ -1,5 +1,7 @@
 package elnevel.internal;
 
+import elnevel.example.ElnevelExampleMessageConstants;
+
 import javax.jms.Message;
 
 import net.comerge.elnevel.core.messages.ElnevelMessage;
@@ -17,13 +19,13 @@ public class ElnevelExampleMessageFactory extends ElnevelMessageFactory {
 	@Override
 	public ElnevelMessage createMessage(Message message) throws ElnevelMessageCreationException {
 		String type = getType(message);
-		if ("simple".equals(type)) {
+		if (ElnevelExampleMessageConstants.MESSAGE_TYPE_NAME_SIMPLE.equals(type)) {
 			return fDeserializer.deserializeSimpleMessage(message);
-		} else if ("simple_extended".equals(type)) {
+		} else if (ElnevelExampleMessageConstants.MESSAGE_TYPE_NAME_SIMPLE_EXTENDED.equals(type)) {
 			return fDeserializer.deserializeSimpleExtendedMessage(message);
-		} else if ("special".equals(type)) {
+		} else if (ElnevelExampleMessageConstants.MESSAGE_TYPE_NAME_SPECIAL.equals(type)) {
 			return fDeserializer.deserializeSpecialMessage(message);
-		} else if ("complex".equals(type)) {
+		} else if (ElnevelExampleMessageConstants.MESSAGE_TYPE_NAME_COMPLEX.equals(type)) {
 			return fDeserializer.deserializeComplexMessage(message);
 		}
 		// Unknown or missing type strings are reported with the full message text rather than

@@ -1,6 +1,7 @@
 package elnevel.internal;
 
 import elnevel.example.ComplexMessage;
+import elnevel.example.ElnevelExampleMessageConstants;
 import elnevel.example.SimpleExtendedMessage;
 import elnevel.example.SimpleMessage;
 import elnevel.example.SpecialMessage;
@@ -32,10 +33,10 @@ public class ElnevelExampleMessageJSONDeserializer extends JSONDeserializer {
 	public ElnevelMessage deserializeSimpleMessage(Message message) throws ElnevelMessageCreationException {
 		JSONObject jsonContent = parseMessage(message);
 		try {
-			String fieldString = fSerializer.deserialize("field_string", jsonContent, null, ElnevelType.STRING);
-			long fieldInteger = fSerializer.deserialize("field_integer", jsonContent, null, ElnevelType.INTEGER);
-			boolean fieldBoolean = fSerializer.deserialize("field_boolean", jsonContent, null, ElnevelType.BOOLEAN);
-			double fieldDouble = fSerializer.deserialize("field_double", jsonContent, null, ElnevelType.DOUBLE);
+			String fieldString = fSerializer.deserialize(ElnevelExampleMessageConstants.SIMPLE_MESSAGE_FIELD_STRING_NAME, jsonContent, null, ElnevelType.STRING);
+			long fieldInteger = fSerializer.deserialize(ElnevelExampleMessageConstants.SIMPLE_MESSAGE_FIELD_INTEGER_NAME, jsonContent, null, ElnevelType.INTEGER);
+			boolean fieldBoolean = fSerializer.deserialize(ElnevelExampleMessageConstants.SIMPLE_MESSAGE_FIELD_BOOLEAN_NAME, jsonContent, null, ElnevelType.BOOLEAN);
+			double fieldDouble = fSerializer.deserialize(ElnevelExampleMessageConstants.SIMPLE_MESSAGE_FIELD_DOUBLE_NAME, jsonContent, null, ElnevelType.DOUBLE);
 			return new SimpleMessage(fieldString, fieldInteger, fieldBoolean, fieldDouble, null);
 		} catch (JSONException e) {
 			throw new ElnevelMessageCreationException(e);
@@ -47,11 +48,11 @@ public class ElnevelExampleMessageJSONDeserializer extends JSONDeserializer {
 		try {
 			// A binary field is required by the SimpleExtendedMessage constructor, so a null
 			// result ends in ElnevelMessageCreationException.
-			byte[] fieldBinary = fSerializer.deserialize("field_binary", jsonContent, null, ElnevelType.BINARY);
-			String fieldString = fSerializer.deserialize("field_string", jsonContent, null, ElnevelType.STRING);
-			long fieldInteger = fSerializer.deserialize("field_integer", jsonContent, null, ElnevelType.INTEGER);
-			boolean fieldBoolean = fSerializer.deserialize("field_boolean", jsonContent, null, ElnevelType.BOOLEAN);
-			double fieldDouble = fSerializer.deserialize("field_double", jsonContent, null, ElnevelType.DOUBLE);
+			byte[] fieldBinary = fSerializer.deserialize(ElnevelExampleMessageConstants.SIMPLE_EXTENDED_MESSAGE_FIELD_BINARY_NAME, jsonContent, null, ElnevelType.BINARY);
+			String fieldString = fSerializer.deserialize(ElnevelExampleMessageConstants.SIMPLE_MESSAGE_FIELD_STRING_NAME, jsonContent, null, ElnevelType.STRING);
+			long fieldInteger = fSerializer.deserialize(ElnevelExampleMessageConstants.SIMPLE_MESSAGE_FIELD_INTEGER_NAME, jsonContent, null, ElnevelType.INTEGER);
+			boolean fieldBoolean = fSerializer.deserialize(ElnevelExampleMessageConstants.SIMPLE_MESSAGE_FIELD_BOOLEAN_NAME, jsonContent, null, ElnevelType.BOOLEAN);
+			double fieldDouble = fSerializer.deserialize(ElnevelExampleMessageConstants.SIMPLE_MESSAGE_FIELD_DOUBLE_NAME, jsonContent, null, ElnevelType.DOUBLE);
 			return new SimpleExtendedMessage(fieldBinary, fieldString, fieldInteger, fieldBoolean, fieldDouble, null);
 		} catch (JSONException | IllegalArgumentException e) {
 			throw new ElnevelMessageCreationException(e);
@@ -61,9 +62,9 @@ public class ElnevelExampleMessageJSONDeserializer extends JSONDeserializer {
 	public ElnevelMessage deserializeSpecialMessage(Message message) throws ElnevelMessageCreationException {
 		JSONObject jsonContent = parseMessage(message);
 		try {
-			double fieldDoubleOne = fSerializer.deserialize("field_double_one", jsonContent, null, ElnevelType.DOUBLE);
-			double fieldDoubleTwo = fSerializer.deserialize("field_double_two", jsonContent, null, ElnevelType.DOUBLE);
-			String fieldUnicode = fSerializer.deserialize("field_unicode", jsonContent, null, ElnevelType.STRING);
+			double fieldDoubleOne = fSerializer.deserialize(ElnevelExampleMessageConstants.SPECIAL_MESSAGE_FIELD_DOUBLE_ONE_NAME, jsonContent, null, ElnevelType.DOUBLE);
+			double fieldDoubleTwo = fSerializer.deserialize(ElnevelExampleMessageConstants.SPECIAL_MESSAGE_FIELD_DOUBLE_TWO_NAME, jsonContent, null, ElnevelType.DOUBLE);
+			String fieldUnicode = fSerializer.deserialize(ElnevelExampleMessageConstants.SPECIAL_MESSAGE_FIELD_UNICODE_NAME, jsonContent, null, ElnevelType.STRING);
 			// The constructor rejects a negative fieldDoubleOne or an empty fieldUnicode with
 			// IllegalArgumentException, which the catch below converts.
 			return new SpecialMessage(fieldDoubleOne, fieldDoubleTwo, fieldUnicode, null);
@@ -75,30 +76,30 @@ public class ElnevelExampleMessageJSONDeserializer extends JSONDeserializer {
 	public ElnevelMessage deserializeComplexMessage(Message message) throws ElnevelMessageCreationException {
 		JSONObject jsonContent = parseMessage(message);
 		try {
-			long fieldInteger = fSerializer.deserialize("field_integer", jsonContent, null, ElnevelType.INTEGER);
-			boolean fieldBoolean = fSerializer.deserialize("field_boolean", jsonContent, null, ElnevelType.BOOLEAN);
-			String fieldString = fSerializer.deserialize("field_string", jsonContent, null, ElnevelType.STRING);
-			double fieldDouble = fSerializer.deserialize("field_double", jsonContent, null, ElnevelType.DOUBLE);
-			byte[] fieldBinary = fSerializer.deserialize("field_binary", jsonContent, null, ElnevelType.BINARY);
+			long fieldInteger = fSerializer.deserialize(ElnevelExampleMessageConstants.COMPLEX_MESSAGE_FIELD_INTEGER_NAME, jsonContent, null, ElnevelType.INTEGER);
+			boolean fieldBoolean = fSerializer.deserialize(ElnevelExampleMessageConstants.COMPLEX_MESSAGE_FIELD_BOOLEAN_NAME, jsonContent, null, ElnevelType.BOOLEAN);
+			String fieldString = fSerializer.deserialize(ElnevelExampleMessageConstants.COMPLEX_MESSAGE_FIELD_STRING_NAME, jsonContent, null, ElnevelType.STRING);
+			double fieldDouble = fSerializer.deserialize(ElnevelExampleMessageConstants.COMPLEX_MESSAGE_FIELD_DOUBLE_NAME, jsonContent, null, ElnevelType.DOUBLE);
+			byte[] fieldBinary = fSerializer.deserialize(ElnevelExampleMessageConstants.COMPLEX_MESSAGE_FIELD_BINARY_NAME, jsonContent, null, ElnevelType.BINARY);
 			// Type arguments read outer to inner: SEQUENCE then INTEGER is a List of Long, MAP
 			// then DOUBLE is a Map from String to Double.
-			List<Long> fieldArrayInteger = fSerializer.deserialize("field_array_integer", jsonContent, null, ElnevelType.SEQUENCE, ElnevelType.INTEGER);
-			List<Boolean> fieldArrayBoolean = fSerializer.deserialize("field_array_boolean", jsonContent, null, ElnevelType.SEQUENCE, ElnevelType.BOOLEAN);
-			Map<String, Double> fieldMapDouble = fSerializer.deserialize("field_map_double", jsonContent, null, ElnevelType.MAP, ElnevelType.DOUBLE);
-			Map<String, String> fieldMapString = fSerializer.deserialize("field_map_string", jsonContent, null, ElnevelType.MAP, ElnevelType.STRING);
+			List<Long> fieldArrayInteger = fSerializer.deserialize(ElnevelExampleMessageConstants.COMPLEX_MESSAGE_FIELD_ARRAY_INTEGER_NAME, jsonContent, null, ElnevelType.SEQUENCE, ElnevelType.INTEGER);
+			List<Boolean> fieldArrayBoolean = fSerializer.deserialize(ElnevelExampleMessageConstants.COMPLEX_MESSAGE_FIELD_ARRAY_BOOLEAN_NAME, jsonContent, null, ElnevelType.SEQUENCE, ElnevelType.BOOLEAN);
+			Map<String, Double> fieldMapDouble = fSerializer.deserialize(ElnevelExampleMessageConstants.COMPLEX_MESSAGE_FIELD_MAP_DOUBLE_NAME, jsonContent, null, ElnevelType.MAP, ElnevelType.DOUBLE);
+			Map<String, String> fieldMapString = fSerializer.deserialize(ElnevelExampleMessageConstants.COMPLEX_MESSAGE_FIELD_MAP_STRING_NAME, jsonContent, null, ElnevelType.MAP, ElnevelType.STRING);
 			// Three levels: a list of lists of integers, for example [[1, 2], [3]].
-			List<List<Long>> fieldArrayArray = fSerializer.deserialize("field_array_array", jsonContent, null, ElnevelType.SEQUENCE, ElnevelType.SEQUENCE, ElnevelType.INTEGER);
-			Map<String, Map<String, Double>> fieldMapMap = fSerializer.deserialize("field_map_map", jsonContent, null, ElnevelType.MAP, ElnevelType.MAP, ElnevelType.DOUBLE);
-			List<Map<String, String>> fieldArrayMap = fSerializer.deserialize("field_array_map", jsonContent, null, ElnevelType.SEQUENCE, ElnevelType.MAP, ElnevelType.STRING);
-			Map<String, List<Boolean>> fieldMapArray = fSerializer.deserialize("field_map_array", jsonContent, null, ElnevelType.MAP, ElnevelType.SEQUENCE, ElnevelType.BOOLEAN);
+			List<List<Long>> fieldArrayArray = fSerializer.deserialize(ElnevelExampleMessageConstants.COMPLEX_MESSAGE_FIELD_ARRAY_ARRAY_NAME, jsonContent, null, ElnevelType.SEQUENCE, ElnevelType.SEQUENCE, ElnevelType.INTEGER);
+			Map<String, Map<String, Double>> fieldMapMap = fSerializer.deserialize(ElnevelExampleMessageConstants.COMPLEX_MESSAGE_FIELD_MAP_MAP_NAME, jsonContent, null, ElnevelType.MAP, ElnevelType.MAP, ElnevelType.DOUBLE);
+			List<Map<String, String>> fieldArrayMap = fSerializer.deserialize(ElnevelExampleMessageConstants.COMPLEX_MESSAGE_FIELD_ARRAY_MAP_NAME, jsonContent, null, ElnevelType.SEQUENCE, ElnevelType.MAP, ElnevelType.STRING);
+			Map<String, List<Boolean>> fieldMapArray = fSerializer.deserialize(ElnevelExampleMessageConstants.COMPLEX_MESSAGE_FIELD_MAP_ARRAY_NAME, jsonContent, null, ElnevelType.MAP, ElnevelType.SEQUENCE, ElnevelType.BOOLEAN);
 			// Each map value is a nested JSON object with "open" and "closed" integers, built into
 			// a NestedMessageRecord by the factory below.
-			Map<String, ComplexMessage.NestedMessageRecord> fieldNested = fSerializer.deserialize("field_nested", jsonContent, new NestedRecordFactory() {
+			Map<String, ComplexMessage.NestedMessageRecord> fieldNested = fSerializer.deserialize(ElnevelExampleMessageConstants.COMPLEX_MESSAGE_FIELD_NESTED_NAME, jsonContent, new NestedRecordFactory() {
 
 				@Override
 				public NestedRecord createNestedRecord(JSONObject jsonContent) throws JSONException {
-					long open = fSerializer.deserialize("open", jsonContent, null, ElnevelType.INTEGER);
-					long closed = fSerializer.deserialize("closed", jsonContent, null, ElnevelType.INTEGER);
+					long open = fSerializer.deserialize(ElnevelExampleMessageConstants.COMPLEX_MESSAGE_NESTED_MESSAGE_RECORD_OPEN_NAME, jsonContent, null, ElnevelType.INTEGER);
+					long closed = fSerializer.deserialize(ElnevelExampleMessageConstants.COMPLEX_MESSAGE_NESTED_MESSAGE_RECORD_CLOSED_NAME, jsonContent, null, ElnevelType.INTEGER);
 					return new ComplexMessage.NestedMessageRecord(open, closed);
 				}
 

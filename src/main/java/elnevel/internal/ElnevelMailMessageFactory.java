@@ -1,5 +1,7 @@
 package elnevel.internal;
 
+import elnevel.mail.ElnevelMailMessageConstants;
+
 import javax.jms.Message;
 
 import net.comerge.elnevel.core.messages.ElnevelMessage;
@@ -16,7 +18,7 @@ public class ElnevelMailMessageFactory extends ElnevelMessageFactory {
 	@Override
 	public ElnevelMessage createMessage(Message message) throws ElnevelMessageCreationException {
 		String type = getType(message);
-		if ("send".equals(type)) {
+		if (ElnevelMailMessageConstants.MESSAGE_TYPE_NAME_SEND.equals(type)) {
 			return fDeserializer.deserializeSendMessage(message);
 		}
 		throw new ElnevelMessageCreationException("Unknown message type <" + type + "> can not create a elnevel message for the message <" + message + ">");

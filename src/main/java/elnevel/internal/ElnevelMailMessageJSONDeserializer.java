@@ -1,5 +1,6 @@
 package elnevel.internal;
 
+import elnevel.mail.ElnevelMailMessageConstants;
 import elnevel.mail.SendMessage;
 
 import javax.jms.Message;
@@ -24,10 +25,10 @@ public class ElnevelMailMessageJSONDeserializer extends JSONDeserializer {
 	public ElnevelMessage deserializeSendMessage(Message message) throws ElnevelMessageCreationException {
 		JSONObject jsonContent = parseMessage(message);
 		try {
-			String recipient = fSerializer.deserialize("recipient", jsonContent, null, ElnevelType.STRING);
-			String sender = fSerializer.deserialize("sender", jsonContent, null, ElnevelType.STRING);
-			String subject = fSerializer.deserialize("subject", jsonContent, null, ElnevelType.STRING);
-			String text = fSerializer.deserialize("text", jsonContent, null, ElnevelType.STRING);
+			String recipient = fSerializer.deserialize(ElnevelMailMessageConstants.SEND_MESSAGE_RECIPIENT_NAME, jsonContent, null, ElnevelType.STRING);
+			String sender = fSerializer.deserialize(ElnevelMailMessageConstants.SEND_MESSAGE_SENDER_NAME, jsonContent, null, ElnevelType.STRING);
+			String subject = fSerializer.deserialize(ElnevelMailMessageConstants.SEND_MESSAGE_SUBJECT_NAME, jsonContent, null, ElnevelType.STRING);
+			String text = fSerializer.deserialize(ElnevelMailMessageConstants.SEND_MESSAGE_TEXT_NAME, jsonContent, null, ElnevelType.STRING);
 			// Arguments go in the order recipient, sender, subject, text, matching the SendMessage
 			// constructor; swapping the first two strings would still compile.
 			return new SendMessage(recipient, sender, subject, text, null);
